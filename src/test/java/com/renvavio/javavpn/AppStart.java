@@ -10,12 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
-import com.renvavio.javavpn.router.ConstantRouter;
-
-import java.nio.file.Paths;
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +26,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    @Rule
+    public final LocalServers servers = new LocalServers();
 
     @Test
     public void start() throws Exception {
-        ApiServer server = new ApiServer(Paths.get("stubs/apiserver/servers.json"),
-                ConstantRouter.ACCESS_KEY, ConstantRouter.ACCESS_VAL);
-        ConstantRouter.ACCESS_LIST_SERVER = server.syncUrl();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 0; screen < 2 && intent != null; screen++) {
@@ -52,7 +45,6 @@ public class AppStart {
             printTexts(activity.getWindow().getDecorView());
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        server.stop();
     }
 
     private static void printTexts(View view) {

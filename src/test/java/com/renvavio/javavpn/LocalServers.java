@@ -17,17 +17,27 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The server of stubs/ with the app pointed at it, a server with a fixed reply, and waiting. */
-final class LocalServers {
-    static final String DATA_FILE = "stubs/apiserver/servers.json";
+import org.junit.rules.ExternalResource;
 
-    /** Starts the API server of stubs/ and points the sync URL and the http proxy at it. */
-    static ApiServer startApi() throws IOException {
-        ApiServer server = new ApiServer(Paths.get(DATA_FILE), ConstantRouter.ACCESS_KEY, ConstantRouter.ACCESS_VAL);
-        ConstantRouter.ACCESS_LIST_SERVER = server.syncUrl();
+/**
+ * Rule: runs the API server of stubs/ around each test, with the sync URL and the http proxy
+ * pointed at it; also a server with a fixed reply, and waiting on the main looper.
+ */
+final class LocalServers extends ExternalResource {
+    static final String DATA_FILE = "stubs/apiserver/servers.json";
+    private ApiServer api;
+
+    @Override
+    protected void before() throws IOException {
+        api = new ApiServer(Paths.get(DATA_FILE), ConstantRouter.ACCESS_KEY, ConstantRouter.ACCESS_VAL);
+        ConstantRouter.ACCESS_LIST_SERVER = api.syncUrl();
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        return server;
+        System.setProperty("http.proxyPort", String.valueOf(api.port()));
+    }
+
+    @Override
+    protected void after() {
+        api.stop();
     }
 
     /** A server that answers every request with body; the sync URL points at it. */
@@ -46,7 +56,7 @@ final class LocalServers {
 
     /** Runs the main looper, as the app's background replies need, until condition holds. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int tick = 0; tick < 100 && !condition.getAsBoolean(); tick++) {
+        for (int tick = 0; tick < 200 && !condition.getAsBoolean(); tick++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

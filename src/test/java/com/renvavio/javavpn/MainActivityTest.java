@@ -15,15 +15,14 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import apiserver.ApiServer;
 import com.renvavio.javavpn.local.ServerSaved;
 import com.renvavio.javavpn.model.ServerModel;
 import com.sun.net.httpserver.HttpServer;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +36,15 @@ import org.robolectric.shadows.ShadowVpnService;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
+
+    @Rule
+    public final LocalServers servers = new LocalServers();
 
     @Before
-    public void startServer() throws Exception {
-        server = LocalServers.startApi();
+    public void resetTunnel() {
         OpenVPNService.setDefaultStatus();
         // consent given before, unless a test asks for the consent screen
         ShadowVpnService.setPrepareResult(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static ServerModel server(String id, String name) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apiserver.ApiServer;
 import com.renvavio.javavpn.local.ServerLocal;
 import com.renvavio.javavpn.local.ServerSaved;
 import com.renvavio.javavpn.model.ServerModel;
@@ -21,8 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,9 @@ public class SelectServerActivityTest {
             + "\"username\":\"u\",\"password\":\"p\",\"config\":\"client\",\"created\":\"01-01-2026\","
             + "\"expired\":\"31-12-2030\",\"vip\":0}]";
     private final Context app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServers.startApi();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServers servers = new LocalServers();
 
     private static View row(SelectServerActivity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);

@@ -10,13 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import apiserver.ApiServer;
 import com.renvavio.javavpn.application.RenvavioApp;
 import com.renvavio.javavpn.local.UserConfiguration;
 import com.startapp.sdk.ads.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServers.startApi();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalServers servers = new LocalServers();
 
     private static String opened(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
