@@ -24,6 +24,7 @@ public class OpenVPNService {
         status = "DISCONNECTED";
     }
 
+    /** The stand-in's own hook for OpenVpnApi and OpenVPNThread: keeps and broadcasts a state. */
     public static void changeState(Context context, String state) {
         if (context != null) appContext = context.getApplicationContext();
         status = state;
