@@ -123,6 +123,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        ipTimer.cancel();
         super.onDestroy();
     }
 
@@ -332,10 +333,10 @@ public class MainActivity extends AppCompatActivity {
         if (!VPNSTARTED) {
             if (getInternetStatus()) {
                 Intent intent = VpnService.prepare(getApplicationContext());
+                setTypeVPN("CONNECTING...");
                 if (intent != null) {
                     startActivityForResult(intent, 1);
                 } else startVpn();
-                setTypeVPN("CONNECTING...");
             }
         } else stopVpn();
     }

@@ -2,6 +2,7 @@ package com.renvavio.javavpn;
 
 import static com.renvavio.javavpn.LocalServers.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.renvavio.javavpn.model.ServerModel;
 import com.sun.net.httpserver.HttpServer;
 
 import de.blinkt.openvpn.core.OpenVPNService;
+
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -84,6 +87,15 @@ public class MainActivityTest {
         System.setProperty("http.proxyPort", String.valueOf(down.getAddress().getPort()));
         MainActivity offline = start();
         waitUntil(() -> text(offline, R.id.fill_status_ip_vpn).equals("0.0.0.0"));
+
+        // the poll ends with its screen, e.g. when it is recreated on rotation
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> closing = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread poll = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)).findFirst().get();
+        closing.pause().stop().destroy();
+        poll.join(2000);
+        assertFalse(poll.isAlive());
     }
 
     @Test

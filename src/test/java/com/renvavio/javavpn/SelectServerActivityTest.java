@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvavio.javavpn.local.ServerLocal;
 import com.renvavio.javavpn.local.ServerSaved;
 import com.renvavio.javavpn.model.ServerModel;
+import com.renvavio.javavpn.router.ConstantRouter;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,14 @@ public class SelectServerActivityTest {
             assertEquals(Integer.parseInt(answer[2]), local.getListLocal().size());
             fixed.stop(0);
         }
+
+        // a failure that reaches the dialog after its screen was recreated is dropped quietly
+        ActivityController<SelectServerActivity> screen = Robolectric.buildActivity(SelectServerActivity.class).setup();
+        try (ServerSocket held = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            ConstantRouter.ACCESS_LIST_SERVER = "http://127.0.0.1:" + held.getLocalPort() + "/sync";
+            screen.get().findViewById(R.id.btn_sync).performClick();
+            screen.recreate();
+        }
+        waitUntil(() -> screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -48,10 +48,10 @@ public class ServerLocal {
 
         // parse the stored JSON array into server models
         try {
-            // A missing key or wrong type stops parsing at that entry, and servers parsed before
-            // it stay in the list. For "[{}]" the first getString throws, giving an empty list.
+            // An entry with a missing key or wrong type is skipped, and the servers after it are
+            // still read. For "[{}]" the only entry is skipped, giving an empty list.
             JSONArray jsonArray = new JSONArray(load());
-            for(int ij = 0; ij < jsonArray.length(); ij++) {
+            for(int ij = 0; ij < jsonArray.length(); ij++) try {
                 JSONObject jsonObject = jsonArray.getJSONObject(ij);
 
                 serverLists.add(new ServerModel(
@@ -66,7 +66,7 @@ public class ServerLocal {
                         jsonObject.getString("expired"),
                         jsonObject.getInt("vip")
                 ));
-            }
+            } catch (JSONException je) { /* entry skipped */ }
 
         } catch (JSONException je) { /* ignored */ }
 

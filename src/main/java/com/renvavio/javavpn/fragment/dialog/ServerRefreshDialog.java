@@ -109,7 +109,7 @@ public class ServerRefreshDialog extends DialogFragment {
                                     mServerLocal.save("[{}]");
                                 }
 
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(
                                         getActivity(), "Failed to sync data because response from server closed, please try again",
                                         Toast.LENGTH_LONG
@@ -117,7 +117,7 @@ public class ServerRefreshDialog extends DialogFragment {
                             }
 
                         } catch (JSONException je) {
-                            Toast.makeText(
+                            if (getActivity() != null) Toast.makeText(
                                     getActivity(),
                                     je.getMessage(),
                                     Toast.LENGTH_LONG
@@ -135,7 +135,8 @@ public class ServerRefreshDialog extends DialogFragment {
                         // it was.
                         dismissTime();
 
-                        Toast.makeText(
+                        // the fragment may have been detached meanwhile
+                        if (getActivity() != null) Toast.makeText(
                                 getActivity(),
                                 "Failed to connecting server",
                                 Toast.LENGTH_LONG
