@@ -53,53 +53,50 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        View: {
-            View itemView = holder.itemView;
-            LinearLayout item_base = itemView.findViewById(R.id.item_base);
-            CircleImageView flags = itemView.findViewById(R.id.flags);
-            TextView title = itemView.findViewById(R.id.title);
+        View itemView = holder.itemView;
+        LinearLayout item_base = itemView.findViewById(R.id.item_base);
+        CircleImageView flags = itemView.findViewById(R.id.flags);
+        TextView title = itemView.findViewById(R.id.title);
 
-            title.setText(serverList.get(position).getName());
-            Glide.with(activity.getApplicationContext())
-                    .load(serverList.get(position).getIcon())
-                    .placeholder(R.drawable.app_icon_debug_mode)
-                    .into(flags);
+        title.setText(serverList.get(position).getName());
+        Glide.with(activity.getApplicationContext())
+                .load(serverList.get(position).getIcon())
+                .placeholder(R.drawable.app_icon_debug_mode)
+                .into(flags);
 
-            // Only the server with the same id as the saved configuration gets the outlined
-            // background. Every other row is set back to gray, because recycled views keep the
-            // last background they were given.
-            if (serverList.get(position).getId().equals(mServerLast.getConfiguration().getId())) {
-                item_base.setBackgroundResource(R.drawable.corner_outline_6dp);
-            } else {
-                item_base.setBackgroundResource(R.drawable.corner_alpha_gray_6dp);
-            }
-
-            try {
-                Calendar nowCalendar = Calendar.getInstance();
-                Calendar expiryCalendar = Calendar.getInstance();
-                // The date has no time part and parses to local midnight. Together with the <=
-                // test, a server whose expiry is today is already hidden. If parsing fails,
-                // visibility is not changed in this pass.
-                expiryCalendar.setTime(new SimpleDateFormat("dd-MM-yyyy").parse(serverList.get(position).getExpired()));
-                if (expiryCalendar.getTimeInMillis() <= nowCalendar.getTimeInMillis()) {
-                    item_base.setVisibility(View.GONE);
-                } else {
-                    item_base.setVisibility(View.VISIBLE);
-                }
-            } catch (ParseException e) {
-            }
-
-            // The rows are redrawn so the highlight moves, then the caller receives result 303
-            // with an empty intent.
-            item_base.setOnClickListener(v -> {
-                mServerLast.save(serverList.get(position));
-                notifyDataSetChanged();
-                Intent pushData = new Intent();
-                activity.setResult(303, pushData);
-                activity.finish();
-            });
-
+        // Only the server with the same id as the saved configuration gets the outlined
+        // background. Every other row is set back to gray, because recycled views keep the
+        // last background they were given.
+        if (serverList.get(position).getId().equals(mServerLast.getConfiguration().getId())) {
+            item_base.setBackgroundResource(R.drawable.corner_outline_6dp);
+        } else {
+            item_base.setBackgroundResource(R.drawable.corner_alpha_gray_6dp);
         }
+
+        try {
+            Calendar nowCalendar = Calendar.getInstance();
+            Calendar expiryCalendar = Calendar.getInstance();
+            // The date has no time part and parses to local midnight. Together with the <=
+            // test, a server whose expiry is today is already hidden. If parsing fails,
+            // visibility is not changed in this pass.
+            expiryCalendar.setTime(new SimpleDateFormat("dd-MM-yyyy").parse(serverList.get(position).getExpired()));
+            if (expiryCalendar.getTimeInMillis() <= nowCalendar.getTimeInMillis()) {
+                item_base.setVisibility(View.GONE);
+            } else {
+                item_base.setVisibility(View.VISIBLE);
+            }
+        } catch (ParseException e) {
+        }
+
+        // The rows are redrawn so the highlight moves, then the caller receives result 303
+        // with an empty intent.
+        item_base.setOnClickListener(v -> {
+            mServerLast.save(serverList.get(position));
+            notifyDataSetChanged();
+            Intent pushData = new Intent();
+            activity.setResult(303, pushData);
+            activity.finish();
+        });
     }
 
     @Override
