@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         // Request 300 is the server picker. Only result code 303 reloads the saved server and
         // connects at once.
         if (requestCode == 300) {
-            if (requestCode == 300  && resultCode == 303) {
+            if (resultCode == 303) {
                 loadConfigurationVpn();
                 startAutomaticallyVpn();
             }
