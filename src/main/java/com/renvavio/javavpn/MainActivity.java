@@ -39,13 +39,13 @@ import org.json.JSONObject;
 
 /**
  * Main screen: shows the saved server, toggles the OpenVPN connection and polls the public IP.
- * VPNSTARTED follows the last state seen and decides whether a click connects or disconnects.
+ * vpnStarted follows the last state seen and decides whether a click connects or disconnects.
  */
 public class MainActivity extends AppCompatActivity {
 
     private ActivityMainBinding binding;
 
-    private boolean VPNSTARTED = false;
+    private boolean vpnStarted = false;
     private ServerModel modelServer;
     private ServerSaved mSaved;
     private CheckInternetConnection connection;
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
             // A config equal to "NULL", in any case, means no server is saved.
             if (!modelServer.getConfig().equalsIgnoreCase("NULL")) {
-                if (VPNSTARTED) {
+                if (vpnStarted) {
                     stopVpn();
                 } else {
                     modelServer = mSaved.getConfiguration();
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
      * start-up and after a server is picked.
      */
     private void startAutomaticallyVpn() {
-        if (modelServer != null) if (!modelServer.getConfig().equals("null")) if (!VPNSTARTED) {
+        if (modelServer != null) if (!modelServer.getConfig().equals("null")) if (!vpnStarted) {
             modelServer = mSaved.getConfiguration();
             prepareVpn();
         }
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps service state names to the button label and VPNSTARTED. WAIT, AUTH and RECONNECTING
+     * Maps service state names to the button label and vpnStarted. WAIT, AUTH and RECONNECTING
      * count as started, so a click during them stops the attempt. Unknown values leave both
      * unchanged, including the "CONNECTING..." passed by startVpn.
      */
@@ -294,27 +294,27 @@ public class MainActivity extends AppCompatActivity {
         if (connectionState != null) switch (connectionState) {
             case "DISCONNECTED":
                 setTypeVPN(getString(R.string.connect));
-                VPNSTARTED = false;
+                vpnStarted = false;
                 OpenVPNService.setDefaultStatus();
                 break;
             case "CONNECTED":
-                VPNSTARTED = true;
+                vpnStarted = true;
                 setTypeVPN(getString(R.string.disconnect));
                 break;
             case "WAIT":
-                VPNSTARTED = true;
+                vpnStarted = true;
                 setTypeVPN(getString(R.string.connecting));
                 break;
             case "AUTH":
-                VPNSTARTED = true;
+                vpnStarted = true;
                 setTypeVPN("AUTHENTICATING...");
                 break;
             case "NONETWORK":
-                VPNSTARTED = false;
+                vpnStarted = false;
                 setTypeVPN(getString(R.string.connect));
                 break;
             case "RECONNECTING":
-                VPNSTARTED = true;
+                vpnStarted = true;
                 setTypeVPN("RE-CONNECTING...");
                 break;
         }
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
      * network nothing happens.
      */
     private void prepareVpn() {
-        if (!VPNSTARTED) {
+        if (!vpnStarted) {
             if (getInternetStatus()) {
                 Intent intent = VpnService.prepare(getApplicationContext());
                 setTypeVPN("CONNECTING...");
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             OpenVPNThread.stop();
             setTypeVPN("CONNECT");
-            VPNSTARTED = false;
+            vpnStarted = false;
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
             OpenVpnApi.startVpn(getApplicationContext(), modelServer.getConfig(), modelServer.getName(), modelServer.getUsername(), modelServer.getPassword());
             setStatus("CONNECTING...");
         } catch (RemoteException e) {
-            VPNSTARTED = false;
+            vpnStarted = false;
             setTypeVPN("CONNECT");
             Toast.makeText(getApplicationContext(), "Failed connected : " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
